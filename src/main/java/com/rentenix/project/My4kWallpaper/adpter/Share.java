@@ -398,11 +398,11 @@ public class Share {
     }
 
     /**
-     * Cuts at the first dot, so "a.b.mp3" gives "a". A name starting with a dot gives "".
+     * Cuts at the last dot, so "a.b.mp3" gives "a.b". A name whose only dot comes first gives "".
      */
     public static String removeExt(Context ctx, String fileName) {
         if (fileName.contains(".")) {
-            return fileName.split("\\.")[0];
+            return fileName.substring(0, fileName.lastIndexOf('.'));
         }
         return fileName;
     }
