@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Jobs 3 and 4: the main screen's three grids, and a tap that opens the tapped wallpaper. */
+/** The main screen's three grids, and a tap that opens the tapped wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: Share's helpers, called from a started activity. */
+/** Share's helpers, called from a started activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private final Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
