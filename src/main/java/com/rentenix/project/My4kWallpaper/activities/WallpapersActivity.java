@@ -73,7 +73,7 @@ public class WallpapersActivity extends AppCompatActivity {
         // signed-out users skip straight to the wallpaper load with an empty favList.
         if(FirebaseAuth.getInstance().getCurrentUser()!=null){
             dbFavs = FirebaseDatabase.getInstance().getReference("favourites").child(FirebaseAuth.getInstance().getCurrentUser().getUid());
-            fetchFavWallpaer(category);
+            fetchFavWallpaper(category);
         }else {
             fetchWallpaper(category);
         }
@@ -84,7 +84,7 @@ public class WallpapersActivity extends AppCompatActivity {
      * Loads the user's favourites once into favList, then chains into fetchWallpaper so the order
      * of the two reads is fixed.
      */
-    private void fetchFavWallpaer(final String category){
+    private void fetchFavWallpaper(final String category){
         progressBar.setVisibility(View.VISIBLE);
          dbFavs.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override

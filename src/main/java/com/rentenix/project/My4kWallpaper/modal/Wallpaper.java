@@ -13,17 +13,17 @@ public class Wallpaper implements Serializable {
      * Excluded like id, so the category is not stored under the entry.
      */
     @Exclude
-    public String categoty;
+    public String category;
     /**
      * Only local state, false by default; url is the sole field Firebase writes.
      */
     @Exclude
     public boolean isFavourite = false;
 
-    public Wallpaper(String id,String url,String categoty)
+    public Wallpaper(String id,String url,String category)
     {
         this.id=id;
         this.url=url;
-        this.categoty=categoty;
+        this.category=category;
     }
 }
