@@ -173,8 +173,8 @@ public class Share {
     /**
      * Same as RestartAppBoth, but it uses the looser check.
      */
-    public static Boolean RestartAppBothMainActvity(Activity activity) {
-        if (!checkAndRequestPermissionsBothMainActfgity(activity,2)) {
+    public static Boolean RestartAppBothMainActivity(Activity activity) {
+        if (!checkAndRequestPermissionsBothMainActivity(activity,2)) {
 
             Intent mStartActivity = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
 
@@ -242,12 +242,12 @@ public class Share {
      * Passes if any one of the four permissions is granted; the log lines show each raw result,
      * where 0 means granted and -1 means denied.
      */
-    public static boolean checkAndRequestPermissionsBothMainActfgity(Activity mCtx, int progressDialogshow) {
+    public static boolean checkAndRequestPermissionsBothMainActivity(Activity mCtx, int progressDialogshow) {
 
-        Log.e("TAG", "checkAndRequestPermissionsBothMainActfgity: " + ContextCompat.checkSelfPermission(mCtx, Manifest.permission.READ_CONTACTS));
-        Log.e("TAG", "checkAndRequestPermissionsBothMainActfgity: " + ContextCompat.checkSelfPermission(mCtx, Manifest.permission.CALL_PHONE));
-        Log.e("TAG", "checkAndRequestPermissionsBothMainActfgity: " + ContextCompat.checkSelfPermission(mCtx, Manifest.permission.READ_PHONE_STATE));
-        Log.e("TAG", "checkAndRequestPermissionsBothMainActfgity: " + ContextCompat.checkSelfPermission(mCtx, Manifest.permission.SEND_SMS));
+        Log.e("TAG", "checkAndRequestPermissionsBothMainActivity: " + ContextCompat.checkSelfPermission(mCtx, Manifest.permission.READ_CONTACTS));
+        Log.e("TAG", "checkAndRequestPermissionsBothMainActivity: " + ContextCompat.checkSelfPermission(mCtx, Manifest.permission.CALL_PHONE));
+        Log.e("TAG", "checkAndRequestPermissionsBothMainActivity: " + ContextCompat.checkSelfPermission(mCtx, Manifest.permission.READ_PHONE_STATE));
+        Log.e("TAG", "checkAndRequestPermissionsBothMainActivity: " + ContextCompat.checkSelfPermission(mCtx, Manifest.permission.SEND_SMS));
         return ContextCompat.checkSelfPermission(mCtx, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED ||
 
 

@@ -44,9 +44,9 @@ public class ShareTest {
     @Test
     public void permissionChecks() {
         assertFalse(Share.checkAndRequestPermissionsBoth(activity, 1));
-        assertFalse(Share.checkAndRequestPermissionsBothMainActfgity(activity, 2));
+        assertFalse(Share.checkAndRequestPermissionsBothMainActivity(activity, 2));
         grant(SEND_SMS);
-        assertTrue(Share.checkAndRequestPermissionsBothMainActfgity(activity, 2));
+        assertTrue(Share.checkAndRequestPermissionsBothMainActivity(activity, 2));
         grant(READ_CONTACTS, CALL_PHONE);
         // The third group, phone state or SMS read, is still missing.
         assertFalse(Share.checkAndRequestPermissionsBoth(activity, 1));
@@ -58,12 +58,12 @@ public class ShareTest {
     public void restartHelpersRelaunchTheLauncherOnlyWhenTheirCheckFails() {
         assertFalse(Share.RestartAppBoth(activity));
         assertLauncherStarted();
-        assertFalse(Share.RestartAppBothMainActvity(activity));
+        assertFalse(Share.RestartAppBothMainActivity(activity));
         assertLauncherStarted();
 
         grant(READ_CALL_LOG, WRITE_CONTACTS, READ_PHONE_STATE);
         assertTrue(Share.RestartAppBoth(activity));
-        assertTrue(Share.RestartAppBothMainActvity(activity));
+        assertTrue(Share.RestartAppBothMainActivity(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
